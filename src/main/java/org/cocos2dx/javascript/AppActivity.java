@@ -1,0 +1,19 @@
+package org.cocos2dx.javascript;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class AppActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Platform.onInit(this);
+    }
+
+    // 返回键交给vivo的退出弹框决定
+    @Override
+    public void onBackPressed() {
+        Platform.onExit(this);
+    }
+}
