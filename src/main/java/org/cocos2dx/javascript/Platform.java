@@ -99,17 +99,17 @@ public class Platform {
             // A successful login starts the real-name check; the three values are only logged
             // here.
             @Override
-            public void onVivoAccountLogin(String s, String s1, String s2) {
+            public void onVivoAccountLogin(String name, String openId, String authToken) {
                 //此处调用实名接口
                 fillRealName(mainActivity);
-                Log.d("test", "onVivoAccountLogin: "+s+s1+s2);
+                Log.d("test", "onVivoAccountLogin: "+name+openId+authToken);
             }
 
             @Override
-            public void onVivoAccountLogout(int i) {
+            public void onVivoAccountLogout(int code) {
 
                 // 退出登录后弹出登录提示
-                Log.d("test", "onVivoAccountLogout: "+i);
+                Log.d("test", "onVivoAccountLogout: "+code);
                 showLoginTips(mainActivity);
             }
 
@@ -167,9 +167,9 @@ public class Platform {
     public void fillRealName(Activity acti) {
         VivoUnionSDK.fillRealNameInfo(acti, new FillRealNameCallback() {
             @Override
-            public void onRealNameStatus(int i) {
+            public void onRealNameStatus(int status) {
                 // Only codes 0 to 5 show a toast; any other status is ignored.
-                switch (i) {
+                switch (status) {
                     /**
                      * 当用户已通过实名认证，弹框提示已通过实名。
                      * **/
